@@ -1,0 +1,101 @@
+package com.lorladex.libgdx.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.lorladex.libgdx.MyGdxGame;
+
+/**
+ * Shows the same credits.txt content and layout as credits, plus a back button.
+ */
+public class level implements Screen {
+	MyGdxGame game;
+
+	public level(final MyGdxGame g) {
+		game = g;
+	}
+
+	@Override
+	public void show() {
+		game.stage.clear();
+		// The back key is caught here; BackListener releases it on exit.
+		Gdx.input.setCatchBackKey(true);
+		Table table = new Table();
+		table.center();
+		table.setWidth(400);
+		table.setFillParent(true);
+		// STRING ARRAY
+		String c[] = Gdx.files.internal("credits.txt").readString()
+				.replace("\r\n", "\n").replace("\r", "\n").split("\n", -1);
+		for (int i = 0; i < c.length; i++) {
+			// Lines tagged l, m or s need a '>' because s[1] is read unconditionally.
+			String s[] = c[i].split(">");
+			if (s[0].equals("l")) {
+				Label l = new Label(s[1], game.skin, game.titlefont);
+				l.setWrap(true);
+				// 1 is the center alignment flag.
+				l.setAlignment(1);
+				table.add(l).width(400).padBottom(10).row();
+			} else if (s[0].equals("m")) {
+				Label l = new Label(s[1], game.skin, game.buttonfont);
+				l.setWrap(true);
+				l.setAlignment(1);
+				table.add(l).width(400).padTop(5).row();
+			} else if (s[0].equals("s")) {
+				Label l = new Label(s[1], game.skin);
+				l.setWrap(true);
+				l.setAlignment(1);
+				table.add(l).width(400).row();
+			}
+		}
+		// END STRING ARRAY
+		table.add(new TextButton("Back to menu", game.skin) {
+			{
+				addListener(new BackListener());
+			}
+		}).padTop(10).row();
+		game.stage.addActor(table);
+	}
+
+	@Override
+	public void render(float delta) {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		game.tmx.drawmap(1);
+		game.stage.act(delta);
+		game.stage.draw();
+	}
+
+	@Override
+	public void hide() {
+		game.media.stop();
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	class BackListener extends ChangeListener {
+		public void changed(ChangeEvent event, Actor actor) {
+			// Release the back key before switching to the menu.
+			Gdx.input.setCatchBackKey(false);
+			game.setScreen(new mainmenu(game));
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.lorladex.moa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

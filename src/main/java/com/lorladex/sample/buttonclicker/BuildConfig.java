@@ -1,0 +1,5 @@
+package com.lorladex.sample.buttonclicker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

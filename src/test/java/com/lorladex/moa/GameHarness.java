@@ -1,6 +1,7 @@
 package com.lorladex.moa;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
@@ -19,8 +20,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.lorladex.libgdx.MyGdxGame;
 import java.nio.IntBuffer;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs the game as DesktopLauncher builds it, on the headless backend with a mocked GL20, from a
@@ -58,8 +63,14 @@ public abstract class GameHarness {
 		Gdx.gl = Gdx.gl20 = gl;
 	}
 
+	@Rule
+	public TemporaryFolder games = new TemporaryFolder();
+
 	@Before
 	public void start() {
+		// The PlayGames stand-in's shared folder, and this game's player.
+		System.setProperty("games.dir", games.getRoot().getPath());
+		System.setProperty("player", "me");
 		Gdx.app.getPreferences("M.O.A").clear();
 		Gdx.app.getPreferences("M.O.A").flush();
 		launcher = new DesktopLauncher();
@@ -68,9 +79,38 @@ public abstract class GameHarness {
 		render();
 	}
 
+	@After
+	public void stop() {
+		launcher.leave();
+	}
+
 	void render() {
 		app.executeRunnables();
 		game.render();
+	}
+
+	/** Draws frames until condition holds, for at most five seconds. */
+	void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			render();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	void spell(String word) {
+		for (char c : word.toUpperCase().toCharArray())
+			click(String.valueOf(c));
+	}
+
+	/** The first turn of the word's letters that no list accepts. */
+	String wrong() {
+		String word = game.logic.word;
+		for (int i = 1;; i++) {
+			String guess = word.substring(i) + word.substring(0, i);
+			if (!game.logic.words.contains(guess) && !game.logic.dicts.contains(guess))
+				return guess;
+		}
 	}
 
 	/** Taps the topmost visible button that shows text, then draws a frame. */

@@ -1,9 +1,6 @@
 package com.lorladex.moa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,15 +11,6 @@ import com.lorladex.libgdx.screens.mainmenu;
 import org.junit.Test;
 
 public class GameTest extends GameHarness {
-
-	void spell(String word) {
-		for (char c : word.toUpperCase().toCharArray())
-			click(String.valueOf(c));
-	}
-
-	String reversed(String word) {
-		return new StringBuilder(word).reverse().toString();
-	}
 
 	@Test
 	public void startShowsMainMenu() {
@@ -59,7 +47,7 @@ public class GameTest extends GameHarness {
 	public void wrongGuessCostsLife() {
 		click("Single Player");
 		String word = game.logic.word;
-		spell(reversed(word));
+		spell(wrong());
 		assertEquals(9, game.logic.lives);
 		assertEquals(0, game.logic.score);
 		assertEquals(word, game.logic.word);
@@ -100,7 +88,7 @@ public class GameTest extends GameHarness {
 	public void losingLastLifeEndsGame() {
 		click("Single Player");
 		for (int i = 0; i < 10; i++)
-			spell(reversed(game.logic.word));
+			spell(wrong());
 		assertEquals(0, game.logic.lives);
 		assertTrue(shown().contains("Game Over\nScore: 000\n"));
 		click("Back to menu");

@@ -54,7 +54,7 @@ public class anagram implements Screen {
 			} else {
 				letters.add(new TextButton(letter, game.skin) {
 					{
-						addListener(new LetterListener(getText().toString()));
+						addListener(new LetterListener(letter));
 					}
 				}).width(40).pad(2);
 			}

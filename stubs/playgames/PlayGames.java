@@ -117,8 +117,9 @@ public class PlayGames {
 
 	/** The inviter of the pending invitation, or null. */
 	public synchronized String inviter() {
-		String[] names = new File(dir, "invitations").list();
-		if (signedIn && names != null)
+		// The menu asks every frame: a signed-out player's answer needs no listing.
+		String[] names = signedIn ? new File(dir, "invitations").list() : null;
+		if (names != null)
 			for (String name : names)
 				if (!name.equals(player))
 					return name;

@@ -39,7 +39,7 @@ public class MyGdxGame extends Game {
     public int screenY = 800;
     public int defaultwidth = 400;
     /**
-     * tmxloader indexes maps by position with only two renderers, so keep at most two entries.
+     * tmxloader indexes maps by position: the anagram screen draws 0, the others 1.
      */
     public String[] maps = new String[] {"anagram.tmx","menu.tmx"};
     public GameServiceInterface net;
@@ -93,7 +93,8 @@ public class MyGdxGame extends Game {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height);
+        super.resize(width, height);
     }
 
     @Override
@@ -116,6 +117,13 @@ public class MyGdxGame extends Game {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        // Also disposes the skin and games.png.
+        manager.dispose();
+        media.menu.dispose();
+        media.load.dispose();
+        media.anagram.dispose();
+        media.yes.dispose();
+        media.no.dispose();
     }
 }

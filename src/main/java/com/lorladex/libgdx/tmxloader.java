@@ -12,7 +12,7 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 public class tmxloader {
     OrthographicCamera camera;
 	TiledMap[] tiledMap;
-	TiledMapRenderer[] tiledMapRenderer = new TiledMapRenderer[2];
+	TiledMapRenderer[] tiledMapRenderer;
     MyGdxGame game;
 
     public tmxloader(MyGdxGame game){
@@ -20,6 +20,7 @@ public class tmxloader {
         this.game = game;
 
         tiledMap = new TiledMap[game.maps.length];
+        tiledMapRenderer = new TiledMapRenderer[game.maps.length];
 
         for(int i = 0; i < tiledMap.length; i ++){
             tiledMap[i] = new TmxMapLoader().load(game.maps[i]);

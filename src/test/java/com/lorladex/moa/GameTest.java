@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorladex.libgdx.GameLogic;
+import com.lorladex.libgdx.tmxloader;
 import com.lorladex.libgdx.screens.anagram;
 import com.lorladex.libgdx.screens.credits;
 import com.lorladex.libgdx.screens.mainmenu;
@@ -17,6 +18,12 @@ public class GameTest extends GameHarness {
 		assertSame(game.menu, game.getScreen());
 		assertTrue(shown().contains("Single Player\n"));
 		assertTrue(shown().contains("Multiplayer\n"));
+	}
+
+	@Test
+	public void loaderTakesEveryListedMap() {
+		game.maps = new String[] {"anagram.tmx", "menu.tmx", "menu.tmx"};
+		new tmxloader(game).drawmap(2);
 	}
 
 	@Test

@@ -132,10 +132,9 @@ public class GameLogic {
         if (hints > 0 && !hinto.equalsIgnoreCase(word)) {
             String[] c = hinto.split("");
             String[] m = word.split("");
-            int getdamnhint = new Random().nextInt(c.length);
-            if (!c[getdamnhint].equalsIgnoreCase(m[getdamnhint])) {
-                c[getdamnhint] = "" + "" + m[getdamnhint] + "";
-                hinto = "";
+            int position = new Random().nextInt(c.length);
+            if (!c[position].equalsIgnoreCase(m[position])) {
+                c[position] = m[position];
                 StringBuilder builder = new StringBuilder();
                 for (int j = 0; j < m.length; j++) {
                     builder.append(c[j]);
@@ -164,9 +163,9 @@ public class GameLogic {
         String z = String.valueOf(p);
 
         if (z.length() == 1) {
-            z = "00" + "" + z + "";
+            z = "00" + z;
         } else if (z.length() == 2) {
-            z = "0" + "" + z + "";
+            z = "0" + z;
         }
 
 
@@ -185,8 +184,7 @@ public class GameLogic {
 
         StringBuilder sb = new StringBuilder(word.length());
         for (String item : list) {
-            item = item.toUpperCase();
-            sb.append(item);
+            sb.append(item.toUpperCase());
         }
 
 

@@ -61,8 +61,7 @@ public class battle implements Screen {
 	String formatScore(int i) {
 		if (i < 0)
 			i = 0;
-		String j;
-		j = String.valueOf(i);
+		String j = String.valueOf(i);
 		if (j.length() == 1)
 			j = "00" + j;
 		else if (j.length() == 2)

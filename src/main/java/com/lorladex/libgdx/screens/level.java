@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.lorladex.libgdx.MyGdxGame;
 
 /**
@@ -38,18 +39,17 @@ public class level implements Screen {
 			if (s[0].equals("l")) {
 				Label l = new Label(s[1], game.skin, game.titlefont);
 				l.setWrap(true);
-				// 1 is the center alignment flag.
-				l.setAlignment(1);
+				l.setAlignment(Align.center);
 				table.add(l).width(400).padBottom(10).row();
 			} else if (s[0].equals("m")) {
 				Label l = new Label(s[1], game.skin, game.buttonfont);
 				l.setWrap(true);
-				l.setAlignment(1);
+				l.setAlignment(Align.center);
 				table.add(l).width(400).padTop(5).row();
 			} else if (s[0].equals("s")) {
 				Label l = new Label(s[1], game.skin);
 				l.setWrap(true);
-				l.setAlignment(1);
+				l.setAlignment(Align.center);
 				table.add(l).width(400).row();
 			}
 		}

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import com.lorladex.libgdx.MyGdxGame;
 
 /**
@@ -56,10 +57,10 @@ public class mainmenu implements Screen {
 		// ELEMENTS
 		title = new Label(game.title, game.skin, game.titlefont);
 		tablemain.add(title).center().row();
-		title.setAlignment(1);
+		title.setAlignment(Align.center);
 		tablemain.add(new Label("Multiplayer Online Anagram", game.skin) {
 			{
-				setAlignment(1);
+				setAlignment(Align.center);
 			}
 		}).padBottom(30).row();
 		tablemain.add(single = new TextButton("Single Player", game.skin) {

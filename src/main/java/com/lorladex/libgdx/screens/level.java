@@ -28,7 +28,7 @@ public class level implements Screen {
 		Gdx.input.setCatchBackKey(true);
 		Table table = new Table();
 		table.center();
-		table.setWidth(400);
+		table.setWidth(game.defaultwidth);
 		table.setFillParent(true);
 		// STRING ARRAY
 		String c[] = Gdx.files.internal("credits.txt").readString()
@@ -40,17 +40,17 @@ public class level implements Screen {
 				Label l = new Label(s[1], game.skin, game.titlefont);
 				l.setWrap(true);
 				l.setAlignment(Align.center);
-				table.add(l).width(400).padBottom(10).row();
+				table.add(l).width(game.defaultwidth).padBottom(10).row();
 			} else if (s[0].equals("m")) {
 				Label l = new Label(s[1], game.skin, game.buttonfont);
 				l.setWrap(true);
 				l.setAlignment(Align.center);
-				table.add(l).width(400).padTop(5).row();
+				table.add(l).width(game.defaultwidth).padTop(5).row();
 			} else if (s[0].equals("s")) {
 				Label l = new Label(s[1], game.skin);
 				l.setWrap(true);
 				l.setAlignment(Align.center);
-				table.add(l).width(400).row();
+				table.add(l).width(game.defaultwidth).row();
 			}
 		}
 		// END STRING ARRAY

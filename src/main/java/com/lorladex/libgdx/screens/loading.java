@@ -31,7 +31,7 @@ public class loading implements Screen {
 		game.stage.clear();
 		Table table = new Table();
 		table.center();
-		table.setWidth(400);
+		table.setWidth(game.defaultwidth);
 		table.setFillParent(true);
 		// Reset on every show so each visit waits the full 10 seconds again.
 		waitin = 0;

@@ -107,8 +107,6 @@ public class mainmenu implements Screen {
 		online.add(quick = new Button(game.skin) {
 			{
 				setColor(0, 1, 0, 1);
-				Image img = new Image(game.manager.get("games.png",
-						Texture.class));
 				add(new Label("Quick game", game.skin, game.buttonfont));
 				addListener(new QuickGameListener());
 			}
@@ -116,8 +114,6 @@ public class mainmenu implements Screen {
 		online.add(invite = new Button(game.skin) {
 			{
 				setColor(0, 1, 0, 1);
-				Image img = new Image(game.manager.get("games.png",
-						Texture.class));
 				add(new Label("Invite", game.skin, game.buttonfont));
 				addListener(new InviteListener());
 			}
@@ -125,8 +121,6 @@ public class mainmenu implements Screen {
 		online.add(join = new Button(game.skin) {
 			{
 				setColor(0, 1, 0, 1);
-				Image img = new Image(game.manager.get("games.png",
-						Texture.class));
 				add(new Label("Join game", game.skin, game.buttonfont));
 				addListener(new JoinListener());
 			}
